@@ -19,7 +19,7 @@ public final class AnimatedNameTagEvents {
     public static void onNameTag(RenderNameTagEvent event) {
         // Performance mode overrides the nametag option.
         if (!ClientConfig.ENABLED.get() || ClientConfig.PERFORMANCE_MODE.get() || !ClientConfig.ANIMATED_NAMETAGS.get()) return;
-        event.setContent(animatedCopy(event.getContent()));
+        event.setContent(animatedCopy(AnimatedGlyphs.transform(event.getContent())));
     }
 
     // Rebuilds the text one character at a time so each character gets its own colour phase.

@@ -1,0 +1,13 @@
+// Stand-in for the host (the Minecraft client): a namespaced id such as minecraft:dark_forest.
+package net.minecraft.resources;
+
+public record ResourceLocation(String namespace, String path) {
+    public String m_135815_() {
+        return path;
+    }
+
+    @Override
+    public String toString() {
+        return namespace + ":" + path;
+    }
+}

@@ -1,0 +1,7 @@
+// Stand-in for Forge: which side of the game a class is for.
+package net.minecraftforge.api.distmarker;
+
+public enum Dist {
+    CLIENT,
+    DEDICATED_SERVER
+}
