@@ -25,7 +25,7 @@ public class ForgeConfigSpec {
      * mistyped or out-of-range value is put back to its default and saved.
      */
     public void load(Path path) {
-        CommentedFileConfig config = CommentedFileConfig.builder(path, TomlFormat.instance()).preserveInsertionOrder().build();
+        CommentedFileConfig config = CommentedFileConfig.builder(path, TomlFormat.instance()).preserveInsertionOrder().sync().build();
         boolean changed = !Files.exists(path);
         if (!changed) config.load();
         for (ConfigValue<?> value : values) changed |= value.load(config);
