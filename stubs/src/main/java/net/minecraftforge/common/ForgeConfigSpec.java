@@ -25,21 +25,17 @@ public class ForgeConfigSpec {
      * mistyped or out-of-range value is put back to its default and saved.
      */
     public void load(Path path) {
+        try {
+            Files.createDirectories(path.toAbsolutePath().getParent());
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
         CommentedFileConfig config = CommentedFileConfig.builder(path, TomlFormat.instance()).preserveInsertionOrder().sync().build();
         boolean changed = !Files.exists(path);
         if (!changed) config.load();
         for (ConfigValue<?> value : values) changed |= value.load(config);
         file = config;
-        if (changed) save();
-    }
-
-    private void save() {
-        try {
-            Files.createDirectories(file.getNioPath().toAbsolutePath().getParent());
-        } catch (IOException e) {
-            throw new UncheckedIOException(e);
-        }
-        file.save();
+        if (changed) file.save();
     }
 
     public static class Builder {
@@ -114,7 +110,7 @@ public class ForgeConfigSpec {
             this.value = value;
             if (spec.file == null) return;
             spec.file.set(path, value);
-            spec.save();
+            spec.file.save();
         }
 
         public T getDefault() {

@@ -125,11 +125,8 @@ public final class Main {
     }
 
     private static void move(String[] args) {
+        if (!joined()) return;
         Minecraft minecraft = Minecraft.m_91087_();
-        if (minecraft.f_91074_ == null) {
-            show("not joined");
-            return;
-        }
         minecraft.f_91074_.pos = new BlockPos(Integer.parseInt(args[0]), Integer.parseInt(args[1]), Integer.parseInt(args[2]));
         String[] id = args[3].split(":", 2);
         ResourceLocation biome = id.length == 2 ? new ResourceLocation(id[0], id[1]) : new ResourceLocation("minecraft", id[0]);
@@ -199,11 +196,13 @@ public final class Main {
 
     /** The stand-in server sends a payload on troutcore:display. */
     private static void send(ByteBuf payload) {
-        if (Minecraft.m_91087_().server == null) {
-            show("not joined");
-            return;
-        }
-        NetworkRegistry.CHANNELS.get(DisplayServer.CHANNEL).receive(payload);
+        if (joined()) NetworkRegistry.CHANNELS.get(DisplayServer.CHANNEL).receive(payload);
+    }
+
+    private static boolean joined() {
+        if (Minecraft.m_91087_().server != null) return true;
+        show("not joined");
+        return false;
     }
 
     private Main() {}
