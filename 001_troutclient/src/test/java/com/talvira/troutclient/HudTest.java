@@ -26,6 +26,7 @@ class HudTest extends StandInClient {
         assertTrue(drawn.get(6).matches("text 11,43 #CCCCCC \\d+ FPS"), drawn.get(6));
         assertTrue(drawn.get(7).matches("text 11,54 #CCCCCC RAM: \\d+ / \\d+ MB"), drawn.get(7));
         assertEquals(8, drawn.size());
+        assertEquals("text 11,21 #FFFFFF Ping: 45 ms", run("latency 45", "frame").get(3));
 
         HUD_COORDS.set(true);
         HUD_BIOME.set(true);

@@ -6,6 +6,7 @@ import net.minecraft.client.gui.Gui;
 import net.minecraft.client.gui.screens.Screen;
 import net.minecraft.client.main.Main;
 import net.minecraft.client.multiplayer.ClientLevel;
+import net.minecraft.client.multiplayer.ClientPacketListener;
 import net.minecraft.client.multiplayer.ServerData;
 import net.minecraft.client.player.LocalPlayer;
 
@@ -23,6 +24,8 @@ public class Minecraft {
     public final Gui f_91065_ = new Gui();
     /** The host's own: the joined server, null when not joined. */
     public ServerData server;
+    /** The host's own: the connection to the joined server, null when not joined. */
+    public ClientPacketListener connection;
 
     public static Minecraft m_91087_() {
         return INSTANCE;
@@ -30,6 +33,10 @@ public class Minecraft {
 
     public ServerData m_91089_() {
         return server;
+    }
+
+    public ClientPacketListener m_91403_() {
+        return connection;
     }
 
     public void m_91152_(Screen screen) {

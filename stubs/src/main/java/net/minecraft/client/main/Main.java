@@ -25,6 +25,8 @@ import net.minecraft.client.gui.GuiGraphics;
 import net.minecraft.client.gui.components.Button;
 import net.minecraft.client.gui.screens.Screen;
 import net.minecraft.client.multiplayer.ClientLevel;
+import net.minecraft.client.multiplayer.ClientPacketListener;
+import net.minecraft.client.multiplayer.PlayerInfo;
 import net.minecraft.client.multiplayer.ServerData;
 import net.minecraft.client.player.LocalPlayer;
 import net.minecraft.core.BlockPos;
@@ -75,6 +77,7 @@ public final class Main {
             switch (words[0]) {
                 case "join" -> join(rest.split(" ", 3));
                 case "move" -> move(rest.split(" "));
+                case "latency" -> latency(Integer.parseInt(rest));
                 case "press" -> {
                     key(rest, true);
                     key(rest, false);
@@ -109,6 +112,7 @@ public final class Main {
         }
         Minecraft minecraft = Minecraft.m_91087_();
         minecraft.server = new ServerData(Long.parseLong(args[1]), args.length > 2 ? Component.m_237113_(args[2]) : null);
+        minecraft.connection = new ClientPacketListener();
         minecraft.f_91074_ = new LocalPlayer();
         minecraft.f_91073_ = new ClientLevel();
         minecraft.f_91066_.keyMappings.forEach(KeyMapping::release);
@@ -120,8 +124,16 @@ public final class Main {
         Minecraft minecraft = Minecraft.m_91087_();
         minecraft.m_91152_(null);
         minecraft.server = null;
+        minecraft.connection = null;
         minecraft.f_91074_ = null;
         minecraft.f_91073_ = null;
+    }
+
+    /** The server reports the player's connection latency in the tab list. */
+    private static void latency(int ms) {
+        if (!joined()) return;
+        Minecraft minecraft = Minecraft.m_91087_();
+        minecraft.connection.players.computeIfAbsent(minecraft.f_91074_.m_20148_(), id -> new PlayerInfo()).latency = ms;
     }
 
     private static void move(String[] args) {

@@ -1,6 +1,8 @@
 // Stand-in for the host (the Minecraft client): the player, its position and the messages it is shown.
 package net.minecraft.client.player;
 
+import java.util.UUID;
+
 import net.minecraft.client.main.Main;
 import net.minecraft.core.BlockPos;
 import net.minecraft.network.chat.Component;
@@ -9,6 +11,11 @@ import net.minecraft.network.chat.TextColor;
 public class LocalPlayer {
     /** The host's own: where the player stands. */
     public BlockPos pos = new BlockPos(0, 64, 0);
+    private final UUID id = UUID.randomUUID();
+
+    public UUID m_20148_() {
+        return id;
+    }
 
     public BlockPos m_20183_() {
         return pos;
