@@ -8,7 +8,6 @@ import java.util.List;
 
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.gui.GuiComponent;
-import net.minecraft.client.multiplayer.ClientPacketListener;
 import net.minecraft.client.multiplayer.PlayerInfo;
 import net.minecraft.client.multiplayer.ServerData;
 import net.minecraft.resources.ResourceLocation;
@@ -46,8 +45,7 @@ public final class ServerStatusHud {
         lines.add("TalviRa");
         // The live latency from the player's tab-list entry; the server-list ping until that entry
         // arrives. Negative ping values are shown as 0.
-        ClientPacketListener connection = mc.m_91403_();
-        PlayerInfo self = connection == null ? null : connection.m_104949_(mc.f_91074_.m_20148_());
+        PlayerInfo self = mc.m_91403_().m_104949_(mc.f_91074_.m_20148_());
         lines.add("Ping: " + Math.max(0L, self != null ? self.m_105330_() : server.f_105366_) + " ms");
         lines.add(server.f_105364_ == null ? "Online" : server.f_105364_.getString());
         if (ClientConfig.HUD_FPS.get()) lines.add(displayedFps + " FPS");

@@ -5,7 +5,6 @@ import java.util.List;
 
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.gui.GuiGraphics;
-import net.minecraft.client.multiplayer.ClientPacketListener;
 import net.minecraft.client.multiplayer.PlayerInfo;
 import net.minecraft.client.multiplayer.ServerData;
 import net.minecraft.core.BlockPos;
@@ -57,8 +56,7 @@ public final class ServerStatusHud {
         lines.add("TalviRa");
         // The live latency from the player's tab-list entry; the server-list ping until that entry
         // arrives. Negative ping values are clamped to 0.
-        ClientPacketListener connection = minecraft.m_91403_();
-        PlayerInfo self = connection == null ? null : connection.m_104949_(minecraft.f_91074_.m_20148_());
+        PlayerInfo self = minecraft.m_91403_().m_104949_(minecraft.f_91074_.m_20148_());
         lines.add("Ping: " + Math.max(0L, self != null ? self.m_105330_() : server.f_105366_) + " ms");
         // With no status text this falls back to "Online".
         lines.add(server.f_105364_ == null ? "Online" : server.f_105364_.getString());
