@@ -1,5 +1,7 @@
 package com.talvira.troutclient.client;
 
+import com.talvira.troutclient.TroutClient;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -19,7 +21,7 @@ import net.minecraftforge.fml.common.Mod;
  * Subscribes on the Forge bus for the client side only. All state is static, so one counter is
  * shared by every render.
  */
-@Mod.EventBusSubscriber(modid = "troutclient", value = Dist.CLIENT, bus = Mod.EventBusSubscriber.Bus.FORGE)
+@Mod.EventBusSubscriber(modid = TroutClient.MOD_ID, value = Dist.CLIENT, bus = Mod.EventBusSubscriber.Bus.FORGE)
 public final class ServerStatusHud {
     private static long fpsWindowStartNanos = System.nanoTime();
     private static int framesInWindow = 0;

@@ -1,6 +1,7 @@
 package com.talvira.troutclient.client;
 
 import com.mojang.blaze3d.platform.InputConstants;
+import com.talvira.troutclient.TroutClient;
 
 import net.minecraft.client.KeyMapping;
 import net.minecraftforge.api.distmarker.Dist;
@@ -12,7 +13,7 @@ import org.lwjgl.glfw.GLFW;
 /**
  * Registers TroutClient controls through Minecraft's normal key-binding registry.
  */
-@Mod.EventBusSubscriber(modid = "troutclient", value = Dist.CLIENT, bus = Mod.EventBusSubscriber.Bus.MOD)
+@Mod.EventBusSubscriber(modid = TroutClient.MOD_ID, value = Dist.CLIENT, bus = Mod.EventBusSubscriber.Bus.MOD)
 public final class TroutKeybinds {
     /**
      * Every mapping shares this category and uses its name as a translation key.

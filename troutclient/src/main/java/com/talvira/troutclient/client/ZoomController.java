@@ -1,5 +1,7 @@
 package com.talvira.troutclient.client;
 
+import com.talvira.troutclient.TroutClient;
+
 import net.minecraft.client.Minecraft;
 import net.minecraftforge.api.distmarker.Dist;
 import net.minecraftforge.client.event.InputEvent;
@@ -9,7 +11,7 @@ import net.minecraftforge.eventbus.api.SubscribeEvent;
 import net.minecraftforge.fml.common.Mod;
 
 /** Smooth zoom with scroll-wheel magnification while the key is held. */
-@Mod.EventBusSubscriber(modid = "troutclient", value = Dist.CLIENT, bus = Mod.EventBusSubscriber.Bus.FORGE)
+@Mod.EventBusSubscriber(modid = TroutClient.MOD_ID, value = Dist.CLIENT, bus = Mod.EventBusSubscriber.Bus.FORGE)
 public final class ZoomController {
     private static double currentFactor = 1.0;
     private static double selectedFactor = 4.0;
